@@ -1,0 +1,61 @@
+package ru.quateria.notifyadvanced.notify;
+
+import org.lwjgl.opengl.GL11;
+
+import ru.quateria.Utils.gui.drawmodule.ScaleGui;
+import ru.quateria.advancedlib.client.utils.AdvancedScaledSize;
+
+public enum TypeNotifyAnimation {
+    BOTTOM, TOP, LEFT, RIGHT, PASS;
+
+    protected long startMillis;
+
+    public static TypeNotifyAnimation find(final String name) {
+        for (final TypeNotifyAnimation type : values()) {
+            if (type.name().equals(name)) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    public void rebuild(final long currentMillis) {
+        this.startMillis = currentMillis;
+    }
+
+    public boolean updateManifestation(final AdvancedScaledSize notifySize, final float notifyPosY, final long currentMillis, final int time) {
+        return this.update(notifySize, notifyPosY, currentMillis, time, false);
+    }
+
+    public boolean updateDisappearance(final AdvancedScaledSize notifySize, final float notifyPosY, final long currentMillis, final int time) {
+        return this.update(notifySize, notifyPosY, currentMillis, time, true);
+    }
+
+    /* moves the notification from its place towards its side, fully off screen at share 1 */
+    protected boolean update(final AdvancedScaledSize notifySize, final float notifyPosY, final long currentMillis, final int time, final boolean leaving) {
+        if (this == PASS || time <= 0) {
+            return true;
+        }
+        final float progress = Math.min(1.0f, (currentMillis - this.startMillis) / (float)time);
+        final float share = leaving ? progress : 1.0f - progress;
+        switch (TypeNotifyAnimation$1.$SwitchMap$ru$quateria$notifyadvanced$notify$TypeNotifyAnimation[this.ordinal()]) {
+            case 1: {
+                GL11.glTranslatef(0.0f, share * (ScaleGui.screenCenterY * 2.0f - notifyPosY), 0.0f);
+                break;
+            }
+            case 2: {
+                GL11.glTranslatef(0.0f, -share * (notifyPosY + notifySize.height), 0.0f);
+                break;
+            }
+            case 3: {
+                GL11.glTranslatef(-share * (ScaleGui.screenCenterX + notifySize.width / 2.0f), 0.0f, 0.0f);
+                break;
+            }
+            case 4: {
+                GL11.glTranslatef(share * (ScaleGui.screenCenterX + notifySize.width / 2.0f), 0.0f, 0.0f);
+                break;
+            }
+        }
+        return progress >= 1.0f;
+    }
+}

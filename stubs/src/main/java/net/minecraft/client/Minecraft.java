@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's client (the Minecraft 1.7.10 host, not served): the open screen, the settings and a 1920x1080 display.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.settings.GameSettings;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    /** The open screen, or null. */
+    public GuiScreen field_71462_r;
+    public final GameSettings field_71474_y = new GameSettings();
+    /** Display width and height. */
+    public int field_71443_c = 1920;
+    public int field_71440_d = 1080;
+
+    public static Minecraft func_71410_x() {
+        return INSTANCE;
+    }
+
+    /** Opens the screen (null closes the open one). */
+    public void func_147108_a(GuiScreen screen) {
+        field_71462_r = screen;
+        if (screen != null) {
+            screen.field_146294_l = field_71443_c;
+            screen.field_146295_m = field_71440_d;
+        }
+    }
+}

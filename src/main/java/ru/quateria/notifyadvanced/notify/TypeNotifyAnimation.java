@@ -8,7 +8,7 @@ import ru.quateria.advancedlib.client.utils.AdvancedScaledSize;
 public enum TypeNotifyAnimation {
     BOTTOM, TOP, LEFT, RIGHT, PASS;
 
-    protected long startMillis;
+    private long startMillis;
 
     public static TypeNotifyAnimation find(final String name) {
         for (final TypeNotifyAnimation type : values()) {
@@ -32,7 +32,7 @@ public enum TypeNotifyAnimation {
     }
 
     /* moves the notification from its place towards its side, fully off screen at share 1 */
-    protected boolean update(final AdvancedScaledSize notifySize, final float notifyPosY, final long currentMillis, final int time, final boolean leaving) {
+    private boolean update(final AdvancedScaledSize notifySize, final float notifyPosY, final long currentMillis, final int time, final boolean leaving) {
         if (this == PASS || time <= 0) {
             return true;
         }

@@ -4,12 +4,10 @@ package ru.quateria.advancedlib.client.utils;
 import net.minecraft.util.ResourceLocation;
 
 public class Asset {
-    private final String domain;
-    private final String path;
+    private final ResourceLocation location;
 
     public Asset(String domain, String path) {
-        this.domain = domain;
-        this.path = path;
+        this.location = new ResourceLocation(domain, path);
     }
 
     public static Asset of(String domain, String path) {
@@ -17,6 +15,6 @@ public class Asset {
     }
 
     public ResourceLocation getLocation() {
-        return new ResourceLocation(domain, path);
+        return location;
     }
 }

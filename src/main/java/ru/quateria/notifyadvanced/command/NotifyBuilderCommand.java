@@ -70,7 +70,7 @@ public class NotifyBuilderCommand extends CommandBase {
 
     public void func_71515_b(ICommandSender sender, String[] strings) {
         executor.schedule(() -> {
-            Minecraft.func_71410_x().func_147108_a(new AdvancedNotifyBuilderGui());
+            Minecraft.func_71410_x().func_152344_a(() -> Minecraft.func_71410_x().func_147108_a(new AdvancedNotifyBuilderGui()));
         }, 100, TimeUnit.MILLISECONDS);
     }
 }

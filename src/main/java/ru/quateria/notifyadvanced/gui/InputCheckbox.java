@@ -82,7 +82,7 @@ public class InputCheckbox {
         lastY = y;
         lastW = checkBoxSizeW.get();
         lastH = checkBoxSizeH.get();
-        RenderUtils.drawSelectedRect(x, y, lastW, lastH, intConstants[0], state * checkBoxSizeH.value, checkBoxSizeW.value, checkBoxSizeH.value - state + intConstants[1], textureSizeW, textureSizeH, CHECKBOX_ASSET.getLocation());
+        RenderUtils.drawSelectedRect(x, y, lastW, lastH, intConstants[0], state * checkBoxSizeH.value, checkBoxSizeW.value, checkBoxSizeH.value, textureSizeW, textureSizeH, CHECKBOX_ASSET.getLocation());
         float stringHeight = CustomFontRenderer.getStringHeight(FontTypes.minecraftFive, name, intConstants[5], fontSize.get());
         CustomFontRenderer.drawShadowText(FontTypes.minecraftFive, name, (x + checkBoxSizeW.get() + ScaleGui.get(5.0F)), y - ScaleGui.get(3.0F) + checkBoxSizeH.get() / 2 - stringHeight / 2, fontSize.get(), intConstants[6], ScaleGui.get(2.0F), ScaleGui.get(2.0F), PlaceType.DEFAULT, 1.0F, 1.0F);
         return checkBoxSizeH.get();

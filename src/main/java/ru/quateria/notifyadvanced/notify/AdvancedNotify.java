@@ -146,6 +146,7 @@ public class AdvancedNotify implements IAdvancedNotify {
             }
             case 4: {
                 this.delete();
+                break;
             }
             case 3: {
                 this.disappearance();
@@ -278,7 +279,11 @@ public class AdvancedNotify implements IAdvancedNotify {
     protected AdvancedScaledSize getNotifyWidthHeight() {
         final AdvancedScaledSize size = new AdvancedScaledSize();
         if (this.getIcons().size() > 0) {
-            size.height += this.cardHeight.get() + this.interlineSpace.get();
+            boolean names = false;
+            for (final IAdvancedNotifyIcon ico : this.getIcons()) {
+                names |= ico.getName() != null && (ico.getName().getFirst() != null || ico.getName().getSecond() != null);
+            }
+            size.height += this.cardHeight.get() + (names ? this.cardHeightAdd.get() : 0.0f) + this.interlineSpace.get();
             final float width = this.getIcons().size() * (this.cardWidth.get() + this.cardSpace.get());
             size.width = Math.max(size.width, width);
         }

@@ -50,6 +50,7 @@ public class Main {
                 Thread.sleep(Long.parseLong(words[1]));
             } else if (words[0].equals("frame")) {
                 System.out.println("frame " + ++frames);
+                mc.runScheduledTasks();
                 GL11.glLoadIdentity();
                 MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(RenderGameOverlayEvent.ElementType.ALL));
                 if (mc.field_71462_r != null) {

@@ -10,6 +10,39 @@ public enum TypeNotifyAnimation {
 
     private long startMillis;
 
+    // Maps TypeNotifyAnimation constants to switch case labels.
+    private static final int[] SWITCH_MAP;
+    private static int[] intTable;
+
+    private static void initIntTable() {
+        intTable = new int[4];
+        intTable[0] = 1;
+        intTable[1] = 2;
+        intTable[2] = 3;
+        intTable[3] = 59 ^ 63;
+    }
+
+    static {
+        initIntTable();
+        SWITCH_MAP = new int[TypeNotifyAnimation.values().length];
+        try {
+            SWITCH_MAP[TypeNotifyAnimation.BOTTOM.ordinal()] = intTable[0];
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            SWITCH_MAP[TypeNotifyAnimation.TOP.ordinal()] = intTable[1];
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            SWITCH_MAP[TypeNotifyAnimation.LEFT.ordinal()] = intTable[2];
+        } catch (NoSuchFieldError ignored) {
+        }
+        try {
+            SWITCH_MAP[TypeNotifyAnimation.RIGHT.ordinal()] = intTable[3];
+        } catch (NoSuchFieldError ignored) {
+        }
+    }
+
     public static TypeNotifyAnimation find(final String name) {
         for (final TypeNotifyAnimation type : values()) {
             if (type.name().equals(name)) {
@@ -38,7 +71,7 @@ public enum TypeNotifyAnimation {
         }
         final float progress = Math.min(1.0f, (currentMillis - this.startMillis) / (float)time);
         final float share = leaving ? progress : 1.0f - progress;
-        switch (TypeNotifyAnimation$1.$SwitchMap$ru$quateria$notifyadvanced$notify$TypeNotifyAnimation[this.ordinal()]) {
+        switch (SWITCH_MAP[this.ordinal()]) {
             case 1: {
                 GL11.glTranslatef(0.0f, share * (ScaleGui.screenCenterY * 2.0f - notifyPosY), 0.0f);
                 break;

@@ -20,9 +20,6 @@ import ru.quateria.notifyadvanced.notify.AdvancedNotify;
 
 /** The game as the launcher starts it, with the mod and the example loaded once; captures what is printed. */
 public final class Game {
-    public static final int KEY_R = 19;
-    public static final int KEY_TAB = 15;
-
     static {
         try {
             Loader.loadMods(Arrays.asList("ru.quateria.notifyadvanced.Main", "notifyexample.ExampleMod"));
@@ -34,8 +31,8 @@ public final class Game {
     /** An empty queue, no key held, no screen, no debug screen, no operator. */
     public static void reset() {
         AdvancedNotify.NOTIFICATIONS.clear();
-        Keyboard.setKeyDown(KEY_R, false);
-        Keyboard.setKeyDown(KEY_TAB, false);
+        Keyboard.setKeyDown(Keyboard.KEY_R, false);
+        Keyboard.setKeyDown(Keyboard.KEY_TAB, false);
         Minecraft.func_71410_x().func_147108_a(null);
         Minecraft.func_71410_x().field_71474_y.field_74330_P = false;
         MinecraftServer.func_71276_C().ops.clear();

@@ -12,6 +12,9 @@ import javax.crypto.spec.SecretKeySpec;
 import lombok.Getter;
 import lombok.Setter;
 import lombok.experimental.Accessors;
+
+import org.lwjgl.input.Keyboard;
+
 import ru.quateria.Utils.gui.drawmodule.ScaleGui;
 import ru.quateria.advancedlib.client.fonts.CustomFontRenderer;
 import ru.quateria.advancedlib.client.fonts.FontTypes;
@@ -175,7 +178,7 @@ public class InputString {
                 Color.BLACK, 1f
         );
 
-        if (selected && (System.currentTimeMillis() - this.lastUpdateCursorTime) >= 500) {
+        if (selected && (System.currentTimeMillis() - this.lastUpdateCursorTime) >= updateCursorTimeout) {
             this.cursorState = !cursorState;
             this.lastUpdateCursorTime = System.currentTimeMillis();
         }
@@ -306,12 +309,12 @@ public class InputString {
         intTable[1] = 1;
         intTable[2] = 0xFFFFFF;
         intTable[3] = -1;
-        intTable[4] = 14;
-        intTable[5] = 203;
-        intTable[6] = 205;
-        intTable[7] = 211;
-        intTable[8] = 28;
-        intTable[9] = 2;
+        intTable[4] = Keyboard.KEY_BACK;
+        intTable[5] = Keyboard.KEY_LEFT;
+        intTable[6] = Keyboard.KEY_RIGHT;
+        intTable[7] = Keyboard.KEY_DELETE;
+        intTable[8] = Keyboard.KEY_RETURN;
+        intTable[9] = Cipher.DECRYPT_MODE;
         intTable[10] = 3;
         intTable[11] = 500;
         intTable[12] = 15;

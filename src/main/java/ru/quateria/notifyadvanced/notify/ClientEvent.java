@@ -8,6 +8,7 @@ import net.minecraftforge.client.event.RenderGameOverlayEvent;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 import ru.quateria.Utils.eventhandler.RegistryEvent;
 import ru.quateria.advancedlib.client.gui.GuiScreenAdvanced;
@@ -38,10 +39,8 @@ public class ClientEvent {
     private static void initConstants() {
         intTable = new int[3];
         intTable[0] = 0;
-        // GL_RESCALE_NORMAL
-        intTable[1] = 0x803A;
-        // Keyboard.KEY_R
-        intTable[2] = 19;
+        intTable[1] = GL12.GL_RESCALE_NORMAL;
+        intTable[2] = Keyboard.KEY_R;
     }
 
     private static boolean isNotSame(Object first, Object second) {

@@ -43,10 +43,10 @@ class HudTest {
     void rHidesOnlyANotificationThatCanHideWhileItWaits() {
         AdvancedNotify.of("Stays", "s", -1, false).addToQueue();
         Game.frame();
-        Keyboard.setKeyDown(Game.KEY_R, true);
+        Keyboard.setKeyDown(Keyboard.KEY_R, true);
         Game.frame();
         Game.frame();
-        Keyboard.setKeyDown(Game.KEY_R, false);
+        Keyboard.setKeyDown(Keyboard.KEY_R, false);
         Game.frame();
         assertEquals(1, AdvancedNotify.NOTIFICATIONS.size());
 
@@ -54,7 +54,7 @@ class HudTest {
         AdvancedNotify hides = AdvancedNotify.of("Hides", "h", -1, true).setTypeManifestation(TypeNotifyAnimation.LEFT).setTimeManifestation(10000);
         hides.addToQueue();
         Game.frame();
-        Keyboard.setKeyDown(Game.KEY_R, true);
+        Keyboard.setKeyDown(Keyboard.KEY_R, true);
         Game.frame();
         assertEquals(1, hides.state, "still sliding in: not hidden");
         hides.setTimeManifestation(0);
@@ -74,9 +74,9 @@ class HudTest {
         mc.field_71474_y.field_74330_P = true;
         assertEquals("", Game.frame());
         mc.field_71474_y.field_74330_P = false;
-        Keyboard.setKeyDown(Game.KEY_TAB, true);
+        Keyboard.setKeyDown(Keyboard.KEY_TAB, true);
         assertEquals("", Game.frame());
-        Keyboard.setKeyDown(Game.KEY_TAB, false);
+        Keyboard.setKeyDown(Keyboard.KEY_TAB, false);
         assertEquals("", Game.frame(ElementType.HOTBAR));
         assertEquals("", Game.frame(ElementType.PLAYER_LIST));
 

@@ -5,6 +5,15 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class Keyboard {
+    public static final int KEY_BACK = 14;
+    public static final int KEY_TAB = 15;
+    public static final int KEY_R = 19;
+    public static final int KEY_RETURN = 28;
+    public static final int KEY_F3 = 61;
+    public static final int KEY_LEFT = 203;
+    public static final int KEY_RIGHT = 205;
+    public static final int KEY_DELETE = 211;
+
     private static final Set<Integer> held = new HashSet<>();
 
     public static boolean isKeyDown(int key) {

@@ -20,8 +20,6 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 public class Main {
-    private static final int KEY_F3 = 61;
-
     public static void main(String[] args) throws Exception {
         MinecraftServer server = MinecraftServer.func_71276_C();
         Minecraft mc = Minecraft.func_71410_x();
@@ -43,7 +41,7 @@ public class Main {
             } else if (words[0].equals("hold") || words[0].equals("release")) {
                 int key = Integer.parseInt(words[1]);
                 Keyboard.setKeyDown(key, words[0].equals("hold"));
-                if (key == KEY_F3 && words[0].equals("hold")) {
+                if (key == Keyboard.KEY_F3 && words[0].equals("hold")) {
                     mc.field_71474_y.field_74330_P = !mc.field_71474_y.field_74330_P;
                 }
             } else if (words[0].equals("wait")) {

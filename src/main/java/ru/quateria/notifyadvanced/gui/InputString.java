@@ -48,7 +48,7 @@ public class InputString {
     @Setter
     Runnable onBackSpaceWithEmpty;
     @Setter
-    String validChars = sT(0);
+    String validChars = stringConstant(0);
     @Setter
     boolean autoUpper = false;
 
@@ -63,11 +63,11 @@ public class InputString {
     static {
         initIntTable();
         initStrings();
-        updateCursorTimeout = iT(11);
-        titleFontSize = new AdvancedScaleValue(iT(12));
-        fontSize = new AdvancedScaleValue(iT(13));
-        between = new AdvancedScaleValue(iT(14));
-        defaultFrameColor = new Color(iT(15));
+        updateCursorTimeout = intConstant(11);
+        titleFontSize = new AdvancedScaleValue(intConstant(12));
+        fontSize = new AdvancedScaleValue(intConstant(13));
+        between = new AdvancedScaleValue(intConstant(14));
+        defaultFrameColor = new Color(intConstant(15));
     }
 
 
@@ -77,7 +77,7 @@ public class InputString {
         this.value = defaultValue;
         this.width = width;
         this.cursor = this.value.length();
-        this.autoUpper = (iT(1) & iT(0)) != 0;
+        this.autoUpper = (intConstant(1) & intConstant(0)) != 0;
         AdvancedNotifyBuilderGui.inputStrings.add(this);
     }
 
@@ -97,7 +97,7 @@ public class InputString {
 
     public InputString setValue(String value) {
         this.value = value;
-        cursorUpdate(iT(0));
+        cursorUpdate(intConstant(0));
         return this;
     }
 
@@ -110,14 +110,14 @@ public class InputString {
         this.selected = selected;
         if (selected) {
             this.cursor = this.value.length();
-            this.cursorState = iT(1) != 0;
+            this.cursorState = intConstant(1) != 0;
             this.lastUpdateCursorTime = System.currentTimeMillis();
         }
         return this;
     }
 
     public boolean isHover(GuiScreenAdvanced gui) {
-        return gui.isHover(lastX, lastY, lastW, lastH, iT(0));
+        return gui.isHover(lastX, lastY, lastW, lastH, intConstant(0));
     }
 
     public InputString copy() {
@@ -136,7 +136,7 @@ public class InputString {
     }
 
     public boolean isEmpty() {
-        return ((this.value.length() == 0) ? iT(1) : iT(0) & iT(1)) != 0;
+        return ((this.value.length() == 0) ? intConstant(1) : intConstant(0) & intConstant(1)) != 0;
     }
 
     public Integer parseInt() {
@@ -149,21 +149,21 @@ public class InputString {
 
     public float render(float x, float y) {
         float nameH = 0;
-        if (nT(this.name)) {
+        if (isNotNull(this.name)) {
             CustomFontRenderer.drawShadowText(
                     FontTypes.minecraftFive,
                     this.name,
                     x, y,
                     titleFontSize.get(),
-                    iT(2),
+                    intConstant(2),
                     ScaleGui.get(2f), ScaleGui.get(2f),
                     PlaceType.DEFAULT,
                     1f, 1f);
             nameH = CustomFontRenderer.getStringHeight(
-                    FontTypes.minecraftFive, this.name, iT(3), titleFontSize.get()) + between.get();
+                    FontTypes.minecraftFive, this.name, intConstant(3), titleFontSize.get()) + between.get();
             y += nameH;
         }
-        float strH = CustomFontRenderer.getStringHeight(FontTypes.minecraftRus, sT(1), iT(3), fontSize.get());
+        float strH = CustomFontRenderer.getStringHeight(FontTypes.minecraftRus, stringConstant(1), intConstant(3), fontSize.get());
         RenderUtils.drawColoredRectWidthHeight(
                 x, y,
                 this.width.get(),
@@ -190,10 +190,10 @@ public class InputString {
                     y + between.get() * 2,
                     fontSize.get());
             if (selected && cursorState) {
-                float wTmp = CustomFontRenderer.getStringWidthNoColor(FontTypes.minecraftRus,
-                        this.value.substring(iT(0), this.cursor), fontSize.get());
+                float beforeCursorWidth = CustomFontRenderer.getStringWidthNoColor(FontTypes.minecraftRus,
+                        this.value.substring(intConstant(0), this.cursor), fontSize.get());
                 RenderUtils.drawColoredRectWidthHeight(
-                        x + between.get() * 2 + wTmp, y + between.get() * 2,
+                        x + between.get() * 2 + beforeCursorWidth, y + between.get() * 2,
                         ScaleGui.get(1f),
                         strH,
                         Color.WHITE, 1f);
@@ -208,34 +208,34 @@ public class InputString {
 
     public void keyTyped(char c, int keyCode) {
         try {
-            if (iT(4)==keyCode) {
-                if (iT(0) == (this.value.length())) {
-                    if (nT(this.onBackSpaceWithEmpty)) {
+            if (intConstant(4)==keyCode) {
+                if (intConstant(0) == (this.value.length())) {
+                    if (isNotNull(this.onBackSpaceWithEmpty)) {
                         this.onBackSpaceWithEmpty.run();
                     }
-                } else if (this.cursor > 0 && iLE(this.cursor, this.value.length())) {
-                    this.value = this.value.substring(iT(0), this.cursor - iT(1)) + this.value.substring(this.cursor);
+                } else if (this.cursor > 0 && isLessOrEqual(this.cursor, this.value.length())) {
+                    this.value = this.value.substring(intConstant(0), this.cursor - intConstant(1)) + this.value.substring(this.cursor);
                     textUpdate(-1);
                 }
-            } else if (iT(5)==keyCode) {
+            } else if (intConstant(5)==keyCode) {
                 cursorUpdate(-1);
-            } else if (iT(6)==keyCode) {
+            } else if (intConstant(6)==keyCode) {
                 cursorUpdate(+1);
-            } else if (iT(7)==keyCode) {
-                if (iLT(this.cursor, this.value.length())) {
-                    this.value = this.value.substring(iT(0), this.cursor) + this.value.substring(this.cursor + iT(1));
+            } else if (intConstant(7)==keyCode) {
+                if (isLessThan(this.cursor, this.value.length())) {
+                    this.value = this.value.substring(intConstant(0), this.cursor) + this.value.substring(this.cursor + intConstant(1));
                     textUpdate(0);
                 }
-            } else if (iT(8)==keyCode) {
-                if (nT(this.onEnter)) {
+            } else if (intConstant(8)==keyCode) {
+                if (isNotNull(this.onEnter)) {
                     this.onEnter.run();
                 }
             } else {
-                String ch = Character.toString(c).replace(sT(2), sT(3));
-                if (iT(1)==(this.autoUpper ? iT(1) : iT(0)))
+                String ch = Character.toString(c).replace(stringConstant(2), stringConstant(3));
+                if (intConstant(1)==(this.autoUpper ? intConstant(1) : intConstant(0)))
                     ch = ch.toUpperCase();
-                if (iT(1)==((ch.matches(this.validChars)) ? iT(1) : iT(0))) {
-                    this.value = this.value.substring(iT(0), this.cursor) + ch + this.value.substring(this.cursor);
+                if (intConstant(1)==((ch.matches(this.validChars)) ? intConstant(1) : intConstant(0))) {
+                    this.value = this.value.substring(intConstant(0), this.cursor) + ch + this.value.substring(this.cursor);
                     cursorUpdate(+1);
                 }
             }
@@ -246,22 +246,22 @@ public class InputString {
 
     private void cursorUpdate(int change) {
         this.lastUpdateCursorTime = System.currentTimeMillis();
-        this.cursorState = iT(1)==iT(1);
-        this.cursor = Math.min(Math.max(iT(0), this.cursor + change), this.value.length());
+        this.cursorState = intConstant(1)==intConstant(1);
+        this.cursor = Math.min(Math.max(intConstant(0), this.cursor + change), this.value.length());
     }
 
     private void textUpdate(int change) {
         cursorUpdate(change);
-        if (nT(this.onUpdate))
+        if (isNotNull(this.onUpdate))
             this.onUpdate.run();
     }
 
     private static String decryptDesWithKey(String message, String key) {
 
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance(new String(new char[]{})).digest(key.getBytes(StandardCharsets.UTF_8)), iT(16)), new String(new char[]{0x44,0x45,0x53}));
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance(new String(new char[]{})).digest(key.getBytes(StandardCharsets.UTF_8)), intConstant(16)), new String(new char[]{0x44,0x45,0x53}));
             Cipher cipher = Cipher.getInstance(new String(new char[]{0x44,0x45,0x53}));
-            cipher.init(iT(9), keySpec);
+            cipher.init(intConstant(9), keySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(message.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -273,7 +273,7 @@ public class InputString {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance(new String(new char[]{})).digest(key.getBytes(StandardCharsets.UTF_8)), new String(new char[]{}));
             Cipher cipher = Cipher.getInstance(new String(new char[]{}));
-            cipher.init(iT(9), keySpec);
+            cipher.init(intConstant(9), keySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(message.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -284,20 +284,20 @@ public class InputString {
     private static String xorDecode(String data, String key) {
         data = new String(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder output = new StringBuilder();
-        for (int i = iT(0), ii = iT(0); iLT(i, data.length()); i++, ii++) {
+        for (int i = intConstant(0), ii = intConstant(0); isLessThan(i, data.length()); i++, ii++) {
             char ch = data.charAt(i);
             output.append((char) (ch ^ key.charAt(ii % key.length())));
         }
         return String.valueOf(output);
     }
 
-    private static boolean nT(Object obj) {return obj != null;}
+    private static boolean isNotNull(Object obj) {return obj != null;}
 
-    private static boolean iLE(int i1, int i2) {
+    private static boolean isLessOrEqual(int i1, int i2) {
         return i1 <= i2;
     }
 
-    private static boolean iLT(int i1, int i2) {
+    private static boolean isLessThan(int i1, int i2) {
         return i1 < i2;
     }
 
@@ -335,11 +335,11 @@ public class InputString {
         stringTable[index++] = xorDecode("", "");
     }
 
-    private static int iT(int code) {
-        return intTable[code];
+    private static int intConstant(int index) {
+        return intTable[index];
     }
 
-    private static String sT(int code) {
-        return stringTable[code];
+    private static String stringConstant(int index) {
+        return stringTable[index];
     }
 }

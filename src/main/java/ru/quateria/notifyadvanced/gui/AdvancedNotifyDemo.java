@@ -3,7 +3,6 @@ package ru.quateria.notifyadvanced.gui;
 import java.awt.Color;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.List;
 
 import org.lwjgl.opengl.GL11;
 
@@ -17,25 +16,25 @@ import ru.quateria.notifyadvanced.notify.icons.IAdvancedNotifyIcon;
 
 public class AdvancedNotifyDemo extends AdvancedNotify {
 
-    private static int[] intConstants2;
-    private static String[] stringConstants2;
+    private static int[] intConstants;
+    private static String[] stringConstants;
 
     static {
-        initIntConstants2();
-        initStringConstants2();
+        initIntConstants();
+        initStringConstants();
     }
 
     private static int compareFloat(float a, float b) {
         return (a > b) ? " ".length() : ((a == b) ? 0 : -" ".length());
     }
 
-    private static boolean isLessThan2(int a, int b) {
+    private static boolean isLessThan(int a, int b) {
         return a < b;
     }
 
     public void simulateDisappearance() {
         this.typeDisappearance.rebuild(this.currentMillis);
-        this.state = (short)intConstants2[1];
+        this.state = (short)intConstants[1];
     }
 
     public void render(float x, float y) {
@@ -49,33 +48,33 @@ public class AdvancedNotifyDemo extends AdvancedNotify {
         return (a < b) ? -" ".length() : ((a == b) ? 0 : " ".length());
     }
 
-    private static boolean isEqual2(int a, int b) {
+    private static boolean isEqual(int a, int b) {
         return a == b;
     }
 
     public void simulateManifestation() {
         this.typeManifestation.rebuild(this.currentMillis);
-        this.state = (short)intConstants2[0];
+        this.state = (short)intConstants[0];
     }
 
     @Override
     protected void delete() {
     }
 
-    private static boolean isZero2(int n) {
+    private static boolean isZero(int n) {
         return n == 0;
     }
 
-    private static void initIntConstants2() {
-        intConstants2 = new int[5];
-        intConstants2[0] = " ".length();
-        intConstants2[1] = "   ".length();
-        intConstants2[2] = (0x55 ^ 0x41) & ~(0x30 ^ 0x24);
-        intConstants2[3] = -" ".length();
-        intConstants2[4] = "  ".length();
+    private static void initIntConstants() {
+        intConstants = new int[5];
+        intConstants[0] = " ".length();
+        intConstants[1] = "   ".length();
+        intConstants[2] = (0x55 ^ 0x41) & ~(0x30 ^ 0x24);
+        intConstants[3] = -" ".length();
+        intConstants[4] = "  ".length();
     }
 
-    private static boolean isNotNull2(Object o) {
+    private static boolean isNotNull(Object o) {
         return o != null;
     }
 
@@ -83,11 +82,11 @@ public class AdvancedNotifyDemo extends AdvancedNotify {
         s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder r = new StringBuilder();
         char[] k = key.toCharArray();
-        int j = intConstants2[2];
+        int j = intConstants[2];
         final char[] charArray;
         final int length = (charArray = s.toCharArray()).length;
 
-        for (int i = intConstants2[2]; isLessThan2(i, length); ++i) {
+        for (int i = intConstants[2]; isLessThan(i, length); ++i) {
             final char c = charArray[i];
             r.append((char)(c ^ k[j % k.length]));
             ++j;
@@ -100,18 +99,17 @@ public class AdvancedNotifyDemo extends AdvancedNotify {
     protected void drawWait() {
         float startY = this.notifyPosY.get();
 
-        if (isNonZero2(this.drawRays ? 1 : 0)) {
+        if (isNonZero(this.drawRays ? 1 : 0)) {
             this.drawRays(1.0f);
             this.raysRotation = (this.raysRotation + (this.currentMillis - this.lastMillis) * 0.02f) % 360.0f;
         }
 
         final int size = this.getIcons().size();
-        if (isPositive2(size)) {
-            boolean hasAnyName = intConstants2[2] != 0;
-            for (final Object thisObj : this.getIcons()) {
-                final IAdvancedNotifyIcon icon = (IAdvancedNotifyIcon)thisObj;
-                if (isNotNull2(icon.getName()) && (!isNull2(icon.getName().getFirst()) || isNotNull2(icon.getName().getSecond()))) {
-                    hasAnyName = (intConstants2[0] != 0);
+        if (isPositive(size)) {
+            boolean hasAnyName = intConstants[2] != 0;
+            for (final IAdvancedNotifyIcon icon : this.getIcons()) {
+                if (isNotNull(icon.getName()) && (!isNull(icon.getName().getFirst()) || isNotNull(icon.getName().getSecond()))) {
+                    hasAnyName = (intConstants[0] != 0);
                     break;
                 }
             }
@@ -119,60 +117,57 @@ public class AdvancedNotifyDemo extends AdvancedNotify {
             final float cardWidth = this.cardWidth.get();
             final float cardHeight = this.cardHeight.get() + (hasAnyName ? this.cardHeightAdd.get() : 0.0f);
             final float cardSpace = this.cardSpace.get();
-            float currentX = ScaleGui.screenCenterX - (size - intConstants2[0]) * (cardSpace + cardWidth) / 2.0f;
+            float currentX = ScaleGui.screenCenterX - (size - intConstants[0]) * (cardSpace + cardWidth) / 2.0f;
 
-            float posY = startY;
-            for (int i = intConstants2[2]; isLessThan2(i, size); ++i) {
-                final IAdvancedNotifyIcon icon = (IAdvancedNotifyIcon)this.getIcons().get(i);
+            for (int i = intConstants[2]; isLessThan(i, size); ++i) {
+                final IAdvancedNotifyIcon icon = this.getIcons().get(i);
                 final RewardRarity rarity = icon.getRarity();
-                RenderUtils.drawRectangleNoEdges(currentX - cardWidth / 2.0f, posY, cardWidth, cardHeight, ScaleGui.get(10.0f), Color.BLACK, 0.6f, (boolean)(intConstants2[0] != 0));
-                icon.drawInto(currentX, posY + ScaleGui.get(25.0f));
-                if (isNotNull2(rarity) && isZero2(rarity.getId().equals(stringConstants2[intConstants2[2]]) ? 1 : 0)) {
-                    this.drawRarity(rarity, currentX, posY);
+                RenderUtils.drawRectangleNoEdges(currentX - cardWidth / 2.0f, startY, cardWidth, cardHeight, ScaleGui.get(10.0f), Color.BLACK, 0.6f, intConstants[0] != 0);
+                icon.drawInto(currentX, startY + ScaleGui.get(25.0f));
+                if (isNotNull(rarity) && isZero(rarity.getId().equals(stringConstants[intConstants[2]]) ? 1 : 0)) {
+                    this.drawRarity(rarity, currentX, startY);
                 }
 
                 final AdvancedPair<String, String> name = icon.getName();
-                if (isNotNull2(name)) {
-                    this.drawName(name, currentX, posY);
+                if (isNotNull(name)) {
+                    this.drawName(name, currentX, startY);
                 }
                 currentX += cardWidth + cardSpace;
             }
             startY += cardHeight + this.interlineSpace.get();
         }
-        if (isNotNull2(this.title)) {
+        if (isNotNull(this.title)) {
             startY += this.drawBoxTextCenter(startY, this.title, this.titleFontSize.get()).height + this.interlineSpace.get();
         }
-        if (isNotNull2(this.description)) {
-            final List<String> desc = this.description;
-          
-            for (final String s : desc) {
+        if (isNotNull(this.description)) {
+            for (final String s : this.description) {
                 startY += this.drawBoxTextCenter(startY, s, this.descriptionFontSize.get()).height + this.interlineSpace.get();
             }
         }
-        if (isNonZero2(this.canHide ? 1 : 0)) {
+        if (isNonZero(this.canHide ? 1 : 0)) {
             final AdvancedScaledSize hideSize = this.drawBoxTextCenter(startY, this.hideText, this.hideTextFontSize.get());
             startY += hideSize.height;
-            if (isNotEqual2(this.getLifeTime(), intConstants2[3])) {
+            if (isNotEqual(this.getLifeTime(), intConstants[3])) {
                 final float width = hideSize.width * (1.0f - (this.currentMillis - this.initMillis) / (float)this.getLifeTime());
-                if (isPositive2(compareFloat(width, 0.0f))) {
+                if (isPositive(compareFloat(width, 0.0f))) {
                     RenderUtils.drawColoredRectWidthHeight(ScaleGui.screenCenterX - hideSize.width / 2.0f, startY, width, ScaleGui.get(4.0f), Color.WHITE, 1.0f);
                 }
             }
         }
-        if (isNotEqual2(this.getLifeTime(), intConstants2[3]) && isPositive2(compareLong(this.currentMillis - this.initMillis, this.getLifeTime())) && isEqual2(this.state, intConstants2[4])) {
+        if (isNotEqual(this.getLifeTime(), intConstants[3]) && isPositive(compareLong(this.currentMillis - this.initMillis, this.getLifeTime())) && isEqual(this.state, intConstants[4])) {
             this.initMillis = this.currentMillis;
         }
     }
 
-    private static boolean isNotEqual2(int a, int b) {
+    private static boolean isNotEqual(int a, int b) {
         return a != b;
     }
 
-    private static boolean isNonZero2(int value) {
+    private static boolean isNonZero(int value) {
         return value != 0;
     }
 
-    private static boolean isPositive2(int value) {
+    private static boolean isPositive(int value) {
         return value > 0;
     }
 
@@ -188,14 +183,14 @@ public class AdvancedNotifyDemo extends AdvancedNotify {
         return this;
     }
 
-    private static void initStringConstants2() {
-        stringConstants2 = new String[intConstants2[0]];
+    private static void initStringConstants() {
+        stringConstants = new String[intConstants[0]];
 
-        stringConstants2[intConstants2[2]] = decodeXor("", "");
+        stringConstants[intConstants[2]] = decodeXor("", "");
 
     }
 
-    private static boolean isNull2(Object o) {
+    private static boolean isNull(Object o) {
         return o == null;
     }
 }

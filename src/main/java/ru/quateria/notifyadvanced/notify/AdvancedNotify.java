@@ -95,13 +95,13 @@ public class AdvancedNotify implements IAdvancedNotify {
         this.hideTextFontSize = new AdvancedScaleValue(32);
         this.raysSize = new AdvancedScaleValue(1000);
         this.lastMillis = (this.currentMillis = System.currentTimeMillis());
-        this.state = (short)0;
+        this.state = 0;
         this.raysRotation = 0.0f;
     }
 
     protected void disappearance() {
         if (this.typeDisappearance.updateDisappearance(this.getNotifyWidthHeight(), this.notifyPosY.get(), this.currentMillis, this.timeDisappearance)) {
-            this.state += (short)1;
+            this.state += 1;
         }
         this.drawWait();
     }
@@ -113,13 +113,13 @@ public class AdvancedNotify implements IAdvancedNotify {
 
     protected AdvancedScaledSize drawBoxTextCenter(final float y, final String text, final float size, final float screenCenter) {
         final float width = CustomFontRenderer.getStringWidth(FontTypes.minecraftSeven, text, size);
-        final float height1 = CustomFontRenderer.getStringHeight(FontTypes.minecraftSeven, text, 0, size);
-        final float heightIndent = height1 / 4.0f;
-        final float widthIndent = height1 / 6.0f;
-        final float boxW = width + heightIndent * 2.0f;
-        final float boxH = height1 + widthIndent * 2.0f;
+        final float textHeight = CustomFontRenderer.getStringHeight(FontTypes.minecraftSeven, text, 0, size);
+        final float indentX = textHeight / 4.0f;
+        final float indentY = textHeight / 6.0f;
+        final float boxW = width + indentX * 2.0f;
+        final float boxH = textHeight + indentY * 2.0f;
         RenderUtils.drawColoredRectWidthHeight(screenCenter - boxW / 2.0f, y, boxW, boxH, Color.BLACK, 0.8f);
-        CustomFontRenderer.drawShadowText(FontTypes.minecraftSeven, text, screenCenter, y + widthIndent, size, Color.WHITE.getRGB(), ScaleGui.get(3.0f), ScaleGui.get(3.0f), PlaceType.CENTERED, 1.0f, 0.7f);
+        CustomFontRenderer.drawShadowText(FontTypes.minecraftSeven, text, screenCenter, y + indentY, size, Color.WHITE.getRGB(), ScaleGui.get(3.0f), ScaleGui.get(3.0f), PlaceType.CENTERED, 1.0f, 0.7f);
         return new AdvancedScaledSize(boxW, boxH);
     }
 
@@ -133,7 +133,7 @@ public class AdvancedNotify implements IAdvancedNotify {
         ScaleGui.update(ScaleGui.FULL_HD);
         switch (this.state) {
             case 0: {
-                this.state += (short)1;
+                this.state += 1;
                 this.typeManifestation.rebuild(this.currentMillis);
             }
             case 1: {
@@ -158,7 +158,7 @@ public class AdvancedNotify implements IAdvancedNotify {
     protected void drawManifestation() {
         this.initMillis = this.currentMillis;
         if (this.typeManifestation.updateManifestation(this.getNotifyWidthHeight(), this.notifyPosY.get(), this.currentMillis, this.timeManifestation)) {
-            this.state += (short)1;
+            this.state += 1;
         }
         this.drawWait();
     }
@@ -182,17 +182,17 @@ public class AdvancedNotify implements IAdvancedNotify {
         CustomFontRenderer.drawShadowText(FontTypes.minecraftRus, text, centerX, y + ScaleGui.get(10.0f), ScaleGui.get(20.0f), Color.WHITE.getRGB(), ScaleGui.get(3.0f), ScaleGui.get(3.0f), PlaceType.CENTERED, 1.0f, 0.7f);
     }
 
-    protected void drawRays(final float multyRotation) {
+    protected void drawRays(final float rotationMultiplier) {
         GL11.glPushMatrix();
-        final AdvancedScaledSize ws = this.getNotifyWidthHeight();
-        final float multyY = this.notifyPosY.get() + ws.height / 2.0f;
+        final AdvancedScaledSize notifySize = this.getNotifyWidthHeight();
+        final float centerY = this.notifyPosY.get() + notifySize.height / 2.0f;
         GL11.glDisable(GL11.GL_ALPHA_TEST);
         GL11.glColor4f(1.0f, 1.0f, 1.0f, 0.8f);
         // rotate the rays around the center of the notification
-        GL11.glTranslated(ScaleGui.screenCenterX, multyY, 0.0);
-        GL11.glRotatef(this.raysRotation * multyRotation, 0.0f, 0.0f, 1.0f);
-        GL11.glTranslated(-ScaleGui.screenCenterX, -multyY, 0.0);
-        RenderUtils.drawRect(ScaleGui.screenCenterX - this.raysSize.get() / 2.0f, multyY - this.raysSize.get() / 2.0f, this.raysSize.get(), this.raysSize.get(), Asset.of(strings[2], strings[3]).getLocation());
+        GL11.glTranslated(ScaleGui.screenCenterX, centerY, 0.0);
+        GL11.glRotatef(this.raysRotation * rotationMultiplier, 0.0f, 0.0f, 1.0f);
+        GL11.glTranslated(-ScaleGui.screenCenterX, -centerY, 0.0);
+        RenderUtils.drawRect(ScaleGui.screenCenterX - this.raysSize.get() / 2.0f, centerY - this.raysSize.get() / 2.0f, this.raysSize.get(), this.raysSize.get(), Asset.of(strings[2], strings[3]).getLocation());
         GL11.glEnable(GL11.GL_ALPHA_TEST);
         GL11.glPopMatrix();
     }
@@ -216,20 +216,20 @@ public class AdvancedNotify implements IAdvancedNotify {
             final float cardW = this.cardWidth.get();
             final float cardH = this.cardHeight.get() + (names ? this.cardHeightAdd.get() : 0.0f);
             final float space = this.cardSpace.get();
-            float xx = ScaleGui.screenCenterX - (size - 1) * (space + cardW) / 2.0f;
+            float cardX = ScaleGui.screenCenterX - (size - 1) * (space + cardW) / 2.0f;
             for (int i = 0; i < size; ++i) {
                 final IAdvancedNotifyIcon icon = this.getIcons().get(i);
                 final RewardRarity rarity = icon.getRarity();
-                RenderUtils.drawRectangleNoEdges(xx - cardW / 2.0f, startY, cardW, cardH, ScaleGui.get(10.0f), Color.BLACK, 0.6f, true);
-                icon.drawInto(xx, startY + ScaleGui.get(25.0f));
+                RenderUtils.drawRectangleNoEdges(cardX - cardW / 2.0f, startY, cardW, cardH, ScaleGui.get(10.0f), Color.BLACK, 0.6f, true);
+                icon.drawInto(cardX, startY + ScaleGui.get(25.0f));
                 if (rarity != null && !rarity.getId().equals(strings[1])) {
-                    this.drawRarity(rarity, xx, startY);
+                    this.drawRarity(rarity, cardX, startY);
                 }
                 final AdvancedPair<String, String> name = icon.getName();
                 if (name != null) {
-                    this.drawName(name, xx, startY);
+                    this.drawName(name, cardX, startY);
                 }
-                xx += cardW + space;
+                cardX += cardW + space;
             }
             startY += cardH + this.interlineSpace.get();
         }
@@ -253,7 +253,7 @@ public class AdvancedNotify implements IAdvancedNotify {
         }
         if (this.getLifeTime() != -1 && this.currentMillis - this.initMillis > this.getLifeTime() && this.state == 2) {
             this.typeDisappearance.rebuild(this.currentMillis);
-            this.state += (short)1;
+            this.state += 1;
         }
     }
 
@@ -288,21 +288,21 @@ public class AdvancedNotify implements IAdvancedNotify {
             size.width = Math.max(size.width, width);
         }
         if (this.title != null) {
-            final AdvancedScaledSize center = this.getTextBoxWidthHeight(this.title, this.titleFontSize.get());
-            size.height += center.height + this.interlineSpace.get();
-            size.width = Math.max(size.width, center.width);
+            final AdvancedScaledSize titleSize = this.getTextBoxWidthHeight(this.title, this.titleFontSize.get());
+            size.height += titleSize.height + this.interlineSpace.get();
+            size.width = Math.max(size.width, titleSize.width);
         }
         if (this.description != null) {
             for (final String str : this.description) {
-                final AdvancedScaledSize temp = this.getTextBoxWidthHeight(str, this.descriptionFontSize.get());
-                size.height += temp.height + this.interlineSpace.get();
-                size.width = Math.max(size.width, temp.width);
+                final AdvancedScaledSize lineSize = this.getTextBoxWidthHeight(str, this.descriptionFontSize.get());
+                size.height += lineSize.height + this.interlineSpace.get();
+                size.width = Math.max(size.width, lineSize.width);
             }
         }
         if (this.canHide) {
-            final AdvancedScaledSize temp2 = this.getTextBoxWidthHeight(this.hideText, this.hideTextFontSize.get());
-            size.height += temp2.height + this.interlineSpace.get();
-            size.width = Math.max(size.width, temp2.width);
+            final AdvancedScaledSize hideSize = this.getTextBoxWidthHeight(this.hideText, this.hideTextFontSize.get());
+            size.height += hideSize.height + this.interlineSpace.get();
+            size.width = Math.max(size.width, hideSize.width);
         }
         return size;
     }
@@ -310,9 +310,9 @@ public class AdvancedNotify implements IAdvancedNotify {
     protected AdvancedScaledSize getTextBoxWidthHeight(final String str, final float fontSize) {
         final float width = CustomFontRenderer.getStringWidth(FontTypes.minecraftRus, str, fontSize);
         final float height = CustomFontRenderer.getStringHeight(FontTypes.minecraftRus, str, 0, fontSize);
-        final float heightIndent = height / 4.0f;
-        final float widthIndent = height / 6.0f;
-        return new AdvancedScaledSize(width + heightIndent * 2.0f, height + widthIndent * 2.0f);
+        final float indentX = height / 4.0f;
+        final float indentY = height / 6.0f;
+        return new AdvancedScaledSize(width + indentX * 2.0f, height + indentY * 2.0f);
     }
 
     @Override
@@ -448,7 +448,7 @@ public class AdvancedNotify implements IAdvancedNotify {
     public boolean hide() {
         if (this.canHide && this.state == 2) {
             this.typeDisappearance.rebuild(this.currentMillis);
-            this.state = (short)3;
+            this.state = 3;
             return true;
         }
         return false;
@@ -604,7 +604,7 @@ public class AdvancedNotify implements IAdvancedNotify {
         this.hideTextFontSize = new AdvancedScaleValue(32);
         this.raysSize = new AdvancedScaleValue(1000);
         this.lastMillis = (this.currentMillis = System.currentTimeMillis());
-        this.state = (short)0;
+        this.state = 0;
         this.raysRotation = 0.0f;
         this.setTitle(title).setDescription(desc).setLifeTime(lifeTime).setCanHide(canHide).setDrawRays(drawRays);
     }

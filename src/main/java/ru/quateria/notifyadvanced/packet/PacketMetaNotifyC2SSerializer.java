@@ -51,8 +51,8 @@ public class PacketMetaNotifyC2SSerializer implements ISerializer<PacketMetaNoti
         // The 4-byte count lets the reader know how many strings follow; a null list throws here.
         to.writeInt(strings.size());
 
-        for (String a : strings) {
-            serialize_String_Generic(a, to);
+        for (String string : strings) {
+            serialize_String_Generic(string, to);
         }
     }
 
@@ -89,10 +89,10 @@ public class PacketMetaNotifyC2SSerializer implements ISerializer<PacketMetaNoti
         return TypeNotifyAnimation.values()[from.readByte()];
     }
 
-    void serialize_TypeNotifyAnimation_Generic(TypeNotifyAnimation a, ByteBuf to) {
+    void serialize_TypeNotifyAnimation_Generic(TypeNotifyAnimation type, ByteBuf to) {
         // Only the ordinal is sent, so reordering or inserting TypeNotifyAnimation constants
         // changes the meaning of packets between sides with different enum versions.
-        to.writeByte(a.ordinal());
+        to.writeByte(type.ordinal());
     }
 
 }

@@ -42,8 +42,7 @@ public class PacketMetaNotifyS2CSerializer implements ISerializer<PacketMetaNoti
         int size = buf.readInt();
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < size; ++i) {
-            String k = unserialize_String_Generic(buf);
-            list.add(k);
+            list.add(unserialize_String_Generic(buf));
         }
         return list;
     }
@@ -73,14 +72,14 @@ public class PacketMetaNotifyS2CSerializer implements ISerializer<PacketMetaNoti
         serialize_Int_Generic(packet.getTimeDisappearance(), buf);
     }
 
-    void serialize_TypeNotifyAnimation_Generic(TypeNotifyAnimation packet, ByteBuf buf) {
-        buf.writeByte(packet.ordinal());
+    void serialize_TypeNotifyAnimation_Generic(TypeNotifyAnimation type, ByteBuf buf) {
+        buf.writeByte(type.ordinal());
     }
 
-    void serialize_List_of_String_Generic(List<String> packet,ByteBuf buf) {
-        buf.writeInt(packet.size());
-        for (String k:packet) {
-            serialize_String_Generic(k, buf);
+    void serialize_List_of_String_Generic(List<String> strings, ByteBuf buf) {
+        buf.writeInt(strings.size());
+        for (String string : strings) {
+            serialize_String_Generic(string, buf);
         }
     }
 }

@@ -143,7 +143,7 @@ public class AdvancedNotifyIconTexture implements IAdvancedNotifyIcon {
 
     public static AdvancedNotifyIconTexture of(ResourceLocation location, int amount, AdvancedPair<String, String> name) {
 
-        return of(location, amount, (RewardRarity) null, name);
+        return of(location, amount, null, name);
 
     }
 

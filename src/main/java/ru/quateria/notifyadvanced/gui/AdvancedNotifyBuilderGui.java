@@ -81,28 +81,28 @@ public class AdvancedNotifyBuilderGui extends GuiScreenAdvanced {
         GL11.glPushMatrix();
         RenderUtils.drawColoredRect(0, 0, field_146294_l, field_146295_m, Color.BLACK, 0.7F);
         float startY = ScaleGui.screenCenterY - sizeWindowH.get() / 2f;
-        float height = startY;
+        float y = startY;
         float startX = ScaleGui.screenCenterX + between.get();
-        drawBackGround(startX - sizeWindowW.get() / 2f, height);
-        height += ScaleGui.get(10);
-        CustomFontRenderer.drawShadowText(FontTypes.minecraftFive, decodedStrings[0], startX, height, titleFontSize.get(), 0xffaa00, ScaleGui.get(5), ScaleGui.get(5), PlaceType.CENTERED, 1, 1);
-        height += titleFontSize.get() + ScaleGui.get(10);
+        drawBackGround(startX - sizeWindowW.get() / 2f, y);
+        y += ScaleGui.get(10);
+        CustomFontRenderer.drawShadowText(FontTypes.minecraftFive, decodedStrings[0], startX, y, titleFontSize.get(), 0xffaa00, ScaleGui.get(5), ScaleGui.get(5), PlaceType.CENTERED, 1, 1);
+        y += titleFontSize.get() + ScaleGui.get(10);
         GL11.glPopMatrix();
         GL11.glPushMatrix();
         startX = ScaleGui.screenCenterX + between.get() - sizeWindowW.get() / 2f + ScaleGui.get(15);
-        height += titleInput.render(startX, height) + ScaleGui.get(2);
+        y += titleInput.render(startX, y) + ScaleGui.get(2);
         for (InputString description : descriptions) {
-            height += description.render(startX, height) + ScaleGui.get(2);
+            y += description.render(startX, y) + ScaleGui.get(2);
         }
-        height += drawLifeTimeInput(startX, height);
-        height += ScaleGui.get(4);
-        height += raysCheckBox.render(startX, height) + ScaleGui.get(2);
-        height += canHideCheckBox.render(startX, height) + ScaleGui.get(2);
-        height += drawAnimationsSettings(startX, height);
+        y += drawLifeTimeInput(startX, y);
+        y += ScaleGui.get(4);
+        y += raysCheckBox.render(startX, y) + ScaleGui.get(2);
+        y += canHideCheckBox.render(startX, y) + ScaleGui.get(2);
+        y += drawAnimationsSettings(startX, y);
         drawSimulateButtons(startY);
         drawNotifyDemo();
         GL11.glPopMatrix();
-        if (drawButton(decodedStrings[1], startX = ScaleGui.screenCenterX + between.get(), height, 0x40a832) && isClicked()) {
+        if (drawButton(decodedStrings[1], startX = ScaleGui.screenCenterX + between.get(), y, 0x40a832) && isClicked()) {
             new PacketMetaNotifyC2S(titleInput.getValue(), lastDescriptionList, raysCheckBox.getValue(), canHideCheckBox.getValue(), lastLifeTime, lastTypeManifestationAnimation, lastTimeManifestationAnimation, lastTypeDisappearanceAnimation, lastTimeDisappearanceAnimation).sendToServer();
         }
     }
@@ -228,20 +228,20 @@ public class AdvancedNotifyBuilderGui extends GuiScreenAdvanced {
         return y - startY;
     }
 
-    private void parseInputInteger(InputString lifeTimeInput, Consumer<Integer> consumer) {
-        if (lifeTimeInput.isEmpty()) {
-            lifeTimeInput.setFrameColor(new Color(0xed3232));
+    private void parseInputInteger(InputString input, Consumer<Integer> consumer) {
+        if (input.isEmpty()) {
+            input.setFrameColor(new Color(0xed3232));
             consumer.accept(0);
             return;
         }
-        lifeTimeInput.clearFrameColor();
-        Integer lifeTime = lifeTimeInput.parseInt();
-        if (isNull(lifeTime)) {
-            lifeTimeInput.setValue(decodedStrings[5]);
+        input.clearFrameColor();
+        Integer value = input.parseInt();
+        if (isNull(value)) {
+            input.setValue(decodedStrings[5]);
             consumer.accept(0);
             return;
         }
-        consumer.accept(lifeTime);
+        consumer.accept(value);
     }
 
     private float drawLifeTimeInput(float startX, float startY) {
@@ -262,8 +262,7 @@ public class AdvancedNotifyBuilderGui extends GuiScreenAdvanced {
         float endX = startX + width;
         float endY = startY + height;
         RenderUtils.drawColoredRect(startX, startY, endX, endY, colorBG);
-        float borderWidth = 5F;
-        borderWidth = ScaleGui.get(borderWidth);
+        float borderWidth = ScaleGui.get(5F);
         RenderUtils.drawColoredRectWidthHeight(startX, startY, width, borderWidth, Color.BLACK, 1F);
         RenderUtils.drawColoredRectWidthHeight(startX, endY - borderWidth, width, borderWidth, Color.BLACK, 1F);
         RenderUtils.drawColoredRect(startX, startY + borderWidth, startX + borderWidth, endY - borderWidth, Color.BLACK, 1F);
@@ -274,8 +273,7 @@ public class AdvancedNotifyBuilderGui extends GuiScreenAdvanced {
         endX -= borderWidth;
         endY -= borderWidth;
 
-        float bevelAmount = 5F;
-        bevelAmount = ScaleGui.get(bevelAmount);
+        float bevelAmount = ScaleGui.get(5F);
         float alpha = 0.4F;
 
         RenderUtils.drawColoredRect(startX, endY - bevelAmount, endX, endY, Color.BLACK, alpha);

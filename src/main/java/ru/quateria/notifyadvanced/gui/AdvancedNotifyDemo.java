@@ -106,13 +106,7 @@ public class AdvancedNotifyDemo extends AdvancedNotify {
 
         final int size = this.getIcons().size();
         if (isPositive(size)) {
-            boolean hasAnyName = intConstants[2] != 0;
-            for (final IAdvancedNotifyIcon icon : this.getIcons()) {
-                if (isNotNull(icon.getName()) && (!isNull(icon.getName().getFirst()) || isNotNull(icon.getName().getSecond()))) {
-                    hasAnyName = (intConstants[0] != 0);
-                    break;
-                }
-            }
+            final boolean hasAnyName = this.hasNamedIcons();
 
             final float cardWidth = this.cardWidth.get();
             final float cardHeight = this.cardHeight.get() + (hasAnyName ? this.cardHeightAdd.get() : 0.0f);
@@ -188,9 +182,5 @@ public class AdvancedNotifyDemo extends AdvancedNotify {
 
         stringConstants[intConstants[2]] = decodeXor("", "");
 
-    }
-
-    private static boolean isNull(Object o) {
-        return o == null;
     }
 }

@@ -205,14 +205,7 @@ public class AdvancedNotify implements IAdvancedNotify {
         }
         final int size = this.getIcons().size();
         if (size > 0) {
-            boolean names = false;
-            for (final IAdvancedNotifyIcon ico : this.getIcons()) {
-                if (ico.getName() == null || ico.getName().getFirst() == null && ico.getName().getSecond() == null) {
-                    continue;
-                }
-                names = true;
-                break;
-            }
+            final boolean names = this.hasNamedIcons();
             final float cardW = this.cardWidth.get();
             final float cardH = this.cardHeight.get() + (names ? this.cardHeightAdd.get() : 0.0f);
             final float space = this.cardSpace.get();
@@ -279,10 +272,7 @@ public class AdvancedNotify implements IAdvancedNotify {
     protected AdvancedScaledSize getNotifyWidthHeight() {
         final AdvancedScaledSize size = new AdvancedScaledSize();
         if (this.getIcons().size() > 0) {
-            boolean names = false;
-            for (final IAdvancedNotifyIcon ico : this.getIcons()) {
-                names |= ico.getName() != null && (ico.getName().getFirst() != null || ico.getName().getSecond() != null);
-            }
+            final boolean names = this.hasNamedIcons();
             size.height += this.cardHeight.get() + (names ? this.cardHeightAdd.get() : 0.0f) + this.interlineSpace.get();
             final float width = this.getIcons().size() * (this.cardWidth.get() + this.cardSpace.get());
             size.width = Math.max(size.width, width);
@@ -305,6 +295,17 @@ public class AdvancedNotify implements IAdvancedNotify {
             size.width = Math.max(size.width, hideSize.width);
         }
         return size;
+    }
+
+    /* whether any card shows a name: then every card is cardHeightAdd taller */
+    protected boolean hasNamedIcons() {
+        for (final IAdvancedNotifyIcon ico : this.getIcons()) {
+            if (ico.getName() == null || ico.getName().getFirst() == null && ico.getName().getSecond() == null) {
+                continue;
+            }
+            return true;
+        }
+        return false;
     }
 
     protected AdvancedScaledSize getTextBoxWidthHeight(final String str, final float fontSize) {
